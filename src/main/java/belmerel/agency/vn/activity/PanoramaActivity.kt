@@ -21,9 +21,9 @@ class PanoramaActivity : BaseActivity() {
         /**
          * The extra name must match the "key" read in onCreate, and a null url is stored as is.
          */
-        fun startActivity(activity: BaseActivity, url: String?) {
+        fun startActivity(activity: BaseActivity, link: String?) {
             val intent = Intent(activity, PanoramaActivity::class.java)
-            intent.putExtra("key", url)
+            intent.putExtra("key", link)
             activity.startActivity(intent)
         }
     }

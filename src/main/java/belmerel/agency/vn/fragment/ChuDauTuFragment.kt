@@ -54,7 +54,7 @@ class ChuDauTuFragment : BaseFragment() {
             .setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                 override fun onCompletion(p0: MediaPlayer?) {
                     view!!.findViewById<LinearLayout>(R.id.lnChuDauTu).animate().alpha(1f).start()
-                    (parentFragment as MainFragment).hideMainController(animate = false) {
+                    (parentFragment as MainFragment).hideMainController(isHide = false) {
 
                     }
                 }
