@@ -97,12 +97,7 @@ class FilmsVideoPlansTest {
     @Test
     fun locationRevealsAfterItsVideoAndOpensTheLocationFilm() {
         val main = launchMain()
-        val location = main.select(R.id.raVitri) as VitriFragment
-        assertTrue(shadowOf(location.video()).videoURIString.endsWith("/" + R.raw.vitri))
-        location.playVideoToEnd()
-        assertEquals(View.GONE, location.requireView().findViewById<View>(R.id.imgHome).visibility)
-        assertEquals(1f, location.requireView().findViewById<View>(R.id.rlPosition).alpha, 0.001f)
-        assertEquals(0f, main.barOffset(), 0.5f)
+        val location = main.openVideoScreen(R.id.raVitri, R.raw.vitri, R.id.rlPosition) as VitriFragment
         location.requireView().findViewById<View>(R.id.btnOpenVideoLocation).performClick()
         location.requireActivity().started()!!.opens(VideoActivity::class.java,
             "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/video02.mp4?alt=media&token=YOUR_DOWNLOAD_TOKEN")

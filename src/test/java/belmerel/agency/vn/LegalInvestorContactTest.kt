@@ -63,13 +63,8 @@ class LegalInvestorContactTest {
     @Test
     fun contactFormRevealsAfterItsVideoAndMailsTheEnquiry() {
         val main = launchMain()
-        val contact = main.select(R.id.raLienHe) as LienHeFragment
-        assertTrue(shadowOf(contact.video()).videoURIString.endsWith("/" + R.raw.lienhe))
-        contact.playVideoToEnd()
+        val contact = main.openVideoScreen(R.id.raLienHe, R.raw.lienhe, R.id.lnLienHe) as LienHeFragment
         val view = contact.requireView()
-        assertEquals(View.GONE, view.findViewById<View>(R.id.imgHome).visibility)
-        assertEquals(1f, view.findViewById<View>(R.id.lnLienHe).alpha, 0.001f)
-        assertEquals(0f, main.barOffset(), 0.5f)
 
         view.findViewById<EditText>(R.id.edName).setText("An")
         view.findViewById<EditText>(R.id.edEmail).setText("an@mail.example")

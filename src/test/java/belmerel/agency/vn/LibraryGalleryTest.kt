@@ -27,13 +27,8 @@ class LibraryGalleryTest {
     @Test
     fun libraryShowsTheCoverFlowAfterItsVideoAndATapOpensTheGalleryAtThatImage() {
         val main = launchMain()
-        val library = main.select(R.id.raThuVien) as ThuVienFragment
-        assertTrue(shadowOf(library.video()).videoURIString.endsWith("/" + R.raw.thuvien))
-        library.playVideoToEnd()
+        val library = main.openVideoScreen(R.id.raThuVien, R.raw.thuvien, R.id.lnThuVien) as ThuVienFragment
         val view = library.requireView()
-        assertEquals(View.GONE, view.findViewById<View>(R.id.imgHome).visibility)
-        assertEquals(1f, view.findViewById<View>(R.id.lnThuVien).alpha, 0.001f)
-        assertEquals(0f, main.barOffset(), 0.5f)
 
         val coverFlow = view.findViewById<FeatureCoverFlow>(R.id.coverflow)
         assertEquals(images, (0 until coverFlow.adapter.count).map { coverFlow.adapter.getItem(it) })

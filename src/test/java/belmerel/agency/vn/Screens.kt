@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment
 import belmerel.agency.vn.activity.FullscreenActivity
 import belmerel.agency.vn.fragment.MainFragment
 import belmerel.agency.vn.support.FullScreenVideoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -60,4 +62,18 @@ fun View.tap() {
     dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
     dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
     idle(0)
+}
+
+/**
+ * Opens a video screen through its radio entry and plays its video: it must play [raw], hide
+ * imgHome at the first frame and, at the end, fade [content] in and slide MainFragment's bar back.
+ */
+fun MainFragment.openVideoScreen(radioId: Int, raw: Int, content: Int): Fragment {
+    val screen = select(radioId)
+    assertTrue(shadowOf(screen.video()).videoURIString.endsWith("/$raw"))
+    screen.playVideoToEnd()
+    assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.imgHome).visibility)
+    assertEquals(1f, screen.requireView().findViewById<View>(content).alpha, 0.001f)
+    assertEquals(0f, barOffset(), 0.5f)
+    return screen
 }
