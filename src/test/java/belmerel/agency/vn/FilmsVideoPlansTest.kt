@@ -34,9 +34,7 @@ class FilmsVideoPlansTest {
     @Test
     fun filmsFadeInAndEachOpensItsVideo() {
         val main = launchMain()
-        val films = main.select(R.id.raPhimDuAn) as PhimDuAnFragment
-        assertEquals(1f, films.requireView().findViewById<View>(R.id.lnPhimDuAn).alpha, 0.001f)
-        assertEquals(0f, main.barOffset(), 0.5f)
+        val films = main.openScreen(R.id.raPhimDuAn, R.id.lnPhimDuAn) as PhimDuAnFragment
         listOf(R.id.btnFilm01, R.id.btnFilm02, R.id.btnFilm03).forEachIndexed { index, button ->
             films.requireView().findViewById<ImageView>(button).performClick()
             films.requireActivity().started()!!.opens(VideoActivity::class.java,

@@ -29,9 +29,7 @@ class LegalInvestorContactTest {
     @Test
     fun legalPapersCopyThePdfAndViewItThroughTheFileProvider() {
         val main = launchMain()
-        val legal = main.select(R.id.raPhapLy) as PhapLyFragment
-        assertEquals(1f, legal.requireView().findViewById<View>(R.id.rlPhaply).alpha, 0.001f)
-        assertEquals(0f, main.barOffset(), 0.5f)
+        val legal = main.openScreen(R.id.raPhapLy, R.id.rlPhaply) as PhapLyFragment
         val activity = legal.requireActivity()
         legal.requireView().findViewById<ImageView>(R.id.txtPhapLy).performClick()
 

@@ -53,9 +53,7 @@ class ModelHousesTest {
     @Test
     fun modelHousesFadeInAndOpenTheThreeScreens() {
         val main = launchMain()
-        val houses = main.select(R.id.raNhaMau) as NhaMauFragment
-        assertEquals(1f, houses.requireView().findViewById<View>(R.id.lnNhaMau).alpha, 0.001f)
-        assertEquals(0f, main.barOffset(), 0.5f)
+        val houses = main.openScreen(R.id.raNhaMau, R.id.lnNhaMau) as NhaMauFragment
         val screens = mapOf(R.id.btnBietThuCanhQuan to BietThuCanhQuanActivity::class.java,
             R.id.btnCanhQuan to CanhQuanActivity::class.java, R.id.btnShopHouse to ShopHouseActivity::class.java)
         for ((button, screen) in screens) {

@@ -73,6 +73,13 @@ fun MainFragment.openVideoScreen(radioId: Int, raw: Int, content: Int): Fragment
     assertTrue(shadowOf(screen.video()).videoURIString.endsWith("/$raw"))
     screen.playVideoToEnd()
     assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.imgHome).visibility)
+    return revealed(screen, content)
+}
+
+/** Opens a screen without a video through its radio entry: [content] fades in and the bar slides back. */
+fun MainFragment.openScreen(radioId: Int, content: Int): Fragment = revealed(select(radioId), content)
+
+private fun MainFragment.revealed(screen: Fragment, content: Int): Fragment {
     assertEquals(1f, screen.requireView().findViewById<View>(content).alpha, 0.001f)
     assertEquals(0f, barOffset(), 0.5f)
     return screen
