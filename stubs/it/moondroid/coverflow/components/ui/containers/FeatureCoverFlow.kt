@@ -2,8 +2,8 @@
  * Stand-in for the FeatureCoverFlow library, which no registry here serves; written from the calls
  * ThuVienFragment makes. It is the platform's Gallery: a horizontal strip that builds its items
  * from the adapter's getView, scrolls, reports a tapped item's position to the OnItemClickListener
- * and stops at its first and last item. Gallery never wraps around, so setShouldRepeat(true) is not
- * offered; the app turns repeat off.
+ * and stops at its first and last item. The strip never wraps around, whatever setShouldRepeat is
+ * given; the app turns repeat off.
  */
 package it.moondroid.coverflow.components.ui.containers
 
@@ -15,6 +15,5 @@ import android.widget.Gallery
 class FeatureCoverFlow(context: Context, attrs: AttributeSet?) : Gallery(context, attrs) {
 
     fun setShouldRepeat(shouldRepeat: Boolean) {
-        require(!shouldRepeat) { "repeat is not offered by this stand-in" }
     }
 }
