@@ -39,7 +39,7 @@ class HomeMenuTest {
         R.id.btnCVVangDai3 to "https://panorama.example/lkv_ban_cong_5/",
         R.id.btnKhuSinhHoatCD to "https://panorama.example/khu_vui_choi/",
         R.id.btnShopHouse to "https://panorama.example/shop_house/",
-        R.id.btnSanBongDa to null,
+        R.id.btnSanBongDa to "https://panorama.example/bt_ban_cong_1/",
         R.id.btnTruongMamNon to null,
         R.id.btnTruongTieuHoc2 to null
     )

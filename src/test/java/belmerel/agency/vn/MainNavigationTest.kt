@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RadioGroup
+import belmerel.agency.vn.activity.FullscreenActivity
 import belmerel.agency.vn.fragment.HomeFragment
+import belmerel.agency.vn.fragment.MainFragment
 import belmerel.agency.vn.fragment.LienHeFragment
 import belmerel.agency.vn.fragment.MatBangFragment
 import belmerel.agency.vn.fragment.MenuFragment
@@ -15,10 +17,12 @@ import belmerel.agency.vn.fragment.ThuVienFragment
 import belmerel.agency.vn.fragment.VitriFragment
 import belmerel.agency.vn.support.AppUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +73,25 @@ class MainNavigationTest {
         assertEquals(View.GONE, menuIcon.visibility)
         main.select(R.id.raPhapLy)
         assertEquals(View.VISIBLE, menuIcon.visibility)
+    }
+
+    @Test
+    fun anEntryTappedAsTheAppLeavesComesInOnReturnAndNoneAfterTheScreenCloses() {
+        val app = Robolectric.buildActivity(FullscreenActivity::class.java).setup()
+        app.get().findViewById<ImageView>(R.id.imgText).performClick()
+        idle()
+        val main = app.get().supportFragmentManager.findFragmentById(R.id.container) as MainFragment
+        main.requireView().findViewById<View>(R.id.raPhapLy).performClick()
+        app.pause().stop()
+        idle()
+        app.start().resume()
+        idle()
+        assertTrue(main.shown() is PhapLyFragment)
+
+        main.requireView().findViewById<View>(R.id.raLienHe).performClick()
+        app.pause().stop().destroy()
+        idle()
+        assertNull(main.view)
     }
 
     @Test

@@ -197,7 +197,7 @@ class ModelHousesTest {
         val web = "https://belmerel-7d827.web.app"
         val site = "https://panorama.example"
         spots(activity, 0, mapOf(R.id.lnCQPhongKhach to "$web/kb_lkcq_pk/", R.id.lnCQVuon to "$web/kb_bt_vuon_3/",
-            R.id.lnCQBep to "$web/kb_lkcq_pn/"), emptyList(), guarded = false)
+            R.id.lnCQBep to "$web/kb_lkcq_bep/"), emptyList(), guarded = false)
         spots(activity, 1, mapOf(R.id.lnCQPhongNgu2 to "$site/kb_lkcq_pn/", R.id.lnVs2 to "$site/kb_lkcq_wc/"), emptyList(), false)
         spots(activity, 2, mapOf(R.id.lnCQPhongNgu4 to "$site/kb_lkcq_pn/", R.id.lnCQVs to "$site/kb_lkcq_wc/"), emptyList(), false)
         spots(activity, 3, mapOf(R.id.lnCQBangCong to "$site/kb_lkv_ban_cong_5/"), emptyList(), false)

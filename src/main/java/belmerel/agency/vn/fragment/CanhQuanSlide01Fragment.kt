@@ -34,7 +34,7 @@ class CanhQuanSlide01Fragment : BaseFragment() {
         })
         requireView().findViewById<LinearLayout>(R.id.lnCQBep).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                PanoramaActivity.startActivity(activity as BaseActivity, "https://belmerel-7d827.web.app/kb_lkcq_pn/")
+                PanoramaActivity.startActivity(activity as BaseActivity, "https://belmerel-7d827.web.app/kb_lkcq_bep/")
             }
         })
     }

@@ -178,7 +178,7 @@ class HomeFragment : Fragment() {
                     binding.btnDaiNgamCanh.id,
                     binding.btnDaiNgamCanh2.id -> "https://panorama.example/dai_ngam_canh/"
                     binding.btnCVNoiKhu.id -> "https://panorama.example/cong_vien_khu_dan_cu/"
-                    binding.btnCVNoiKhu.id -> "https://panorama.example/bt_ban_cong_1/"
+                    binding.btnSanBongDa.id -> "https://panorama.example/bt_ban_cong_1/"
                     binding.btnCVVangDai3.id -> "https://panorama.example/lkv_ban_cong_5/"
                     binding.btnKhuSinhHoatCD.id -> "https://panorama.example/khu_vui_choi/"
                     binding.btnShopHouse.id -> "https://panorama.example/shop_house/"

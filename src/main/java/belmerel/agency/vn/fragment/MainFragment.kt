@@ -26,7 +26,8 @@ class  MainFragment  : BaseFragment() {
     /**
      * Animates mainController's vertical offset: isHide true moves it down by 72 dp converted to
      * pixels, false returns it to 0. complete runs only from onAnimationEnd, so callers chain
-     * their work after the slide. Cancellation does not invoke it.
+     * their work after the slide, and only while this fragment's view exists. A screen swap that
+     * ends after the app has left is still committed, so it shows on return.
      */
     fun hideMainController(isHide: Boolean, complete: () -> Unit) {
         requireView().findViewById<ConstraintLayout>(R.id.mainController).animate().translationY( when (isHide) {
@@ -41,7 +42,7 @@ class  MainFragment  : BaseFragment() {
 
             // The only hook that does work; the others are required by the interface.
             override fun onAnimationEnd(animation: Animator?) {
-                complete()
+                if (view != null) complete()
             }
 
             override fun onAnimationCancel(animation: Animator?) {
@@ -70,13 +71,13 @@ class  MainFragment  : BaseFragment() {
                             fragment.replace(
                                 R.id.containerMain,
                                 HomeFragment(), MainFragment::class.java.name
-                            ).commit()
+                            ).commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raThuVien).id ->{
                             fragment.replace(
                                 R.id.containerMain,
                                 ThuVienFragment(), MainFragment::class.java.name
-                            ).commit()
+                            ).commitAllowingStateLoss()
 
                         }
 
@@ -85,43 +86,43 @@ class  MainFragment  : BaseFragment() {
                                 R.id.containerMain,
                             PhimDuAnFragment(), MainFragment::class.java.name
                         )
-                        .commit()
+                        .commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raMatBang).id -> {
                             fragment.replace(
                                 R.id.containerMain,
                                 MatBangFragment(), MainFragment::class.java.name
-                            ).commit()
+                            ).commitAllowingStateLoss()
 
                         }
                         requireView().findViewById<RadioButton>(R.id.raVitri).id ->{
                             fragment.replace(
                                 R.id.containerMain,
                             VitriFragment(), MainFragment::class.java.name
-                        ).commit()
+                        ).commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raPhapLy).id -> {
                             fragment.replace(
                                 R.id.containerMain,
                                 PhapLyFragment(), MainFragment::class.java.name
-                            ).commit()
+                            ).commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raLienHe).id -> {
                             fragment.replace(
                                 R.id.containerMain,
                                 LienHeFragment(), MainFragment::class.java.name
-                            ).commit()
+                            ).commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raNhaMau).id -> {
                             fragment.replace(
                                 R.id.containerMain,
                                 NhaMauFragment(), MainFragment::class.java.name
-                            ).commit()
+                            ).commitAllowingStateLoss()
                         }
                         else -> fragment.replace(
                             R.id.containerMain,
                             HomeFragment(), MainFragment::class.java.name
-                        ).commit()
+                        ).commitAllowingStateLoss()
                     }
                     // Shows the menu icon again after any radio selection, since opening
                     // MenuFragment hid it.

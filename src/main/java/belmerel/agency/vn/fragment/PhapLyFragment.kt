@@ -12,6 +12,7 @@ import android.content.res.AssetManager
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import java.io.File
 import java.io.FileOutputStream
@@ -72,7 +73,7 @@ class PhapLyFragment : BaseFragment() {
         }
         // Runs even when the copy step threw, using whatever file is at that path. The catch
         // covers no installed PDF viewer (ActivityNotFoundException) and a path the provider does
-        // not expose (IllegalArgumentException).
+        // not expose (IllegalArgumentException), and tells the user that the PDF cannot be opened.
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             // Grants the receiving viewer read access to the content URI, since it cannot open a
@@ -89,7 +90,7 @@ class PhapLyFragment : BaseFragment() {
             )
             startActivity(intent)
         } catch (e: RuntimeException) {
-
+            Toast.makeText(activity, R.string.no_pdf_viewer, Toast.LENGTH_LONG).show()
         }
     }
 

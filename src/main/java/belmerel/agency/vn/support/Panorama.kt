@@ -40,7 +40,7 @@ class Panorama {
          const val SHOP_HOUSE_BEP: String = "https://panorama.example/kb_shop_bep/"
          const val SHOP_HOUSE_NGU_4: String = "https://panorama.example/kb_shop_pn/"
          const val CANH_QUAN_NGU_4: String = "https://panorama.example/kb_lkcq_pn/"
-         const val CANH_QUAN_BEP: String = "https://panorama.example/kb_lkcq_pn/"
+         const val CANH_QUAN_BEP: String = "https://panorama.example/kb_lkcq_bep/"
          const val SHOP_HOUSE_VS_3: String = "https://panorama.example/kb_bt_wc/"
          const val CANH_QUAN_VE_SINH_2: String = "https://panorama.example/kb_lkcq_wc/"
          /**
