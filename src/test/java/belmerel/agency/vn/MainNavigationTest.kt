@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import belmerel.agency.vn.activity.FullscreenActivity
 import belmerel.agency.vn.fragment.HomeFragment
-import belmerel.agency.vn.fragment.MainFragment
 import belmerel.agency.vn.fragment.LienHeFragment
 import belmerel.agency.vn.fragment.MatBangFragment
 import belmerel.agency.vn.fragment.MenuFragment
@@ -78,9 +77,7 @@ class MainNavigationTest {
     @Test
     fun anEntryTappedAsTheAppLeavesComesInOnReturnAndNoneAfterTheScreenCloses() {
         val app = Robolectric.buildActivity(FullscreenActivity::class.java).setup()
-        app.get().findViewById<ImageView>(R.id.imgText).performClick()
-        idle()
-        val main = app.get().supportFragmentManager.findFragmentById(R.id.container) as MainFragment
+        val main = launchMain(app)
         main.requireView().findViewById<View>(R.id.raPhapLy).performClick()
         app.pause().stop()
         idle()

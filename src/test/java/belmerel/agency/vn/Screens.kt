@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
@@ -26,8 +27,8 @@ import java.util.concurrent.TimeUnit
 fun idle(ms: Long = 1000) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
 /** Launches the splash and taps its text image, which brings MainFragment with Home selected. */
-fun launchMain(): MainFragment {
-    val activity = Robolectric.buildActivity(FullscreenActivity::class.java).setup().get()
+fun launchMain(app: ActivityController<FullscreenActivity> = Robolectric.buildActivity(FullscreenActivity::class.java).setup()): MainFragment {
+    val activity = app.get()
     activity.findViewById<ImageView>(R.id.imgText).performClick()
     idle()
     return activity.supportFragmentManager.findFragmentById(R.id.container) as MainFragment
