@@ -52,7 +52,7 @@ class ChuDauTuFragment : BaseFragment() {
         })
         view!!.findViewById<FullScreenVideoView>(R.id.videoFullView)
             .setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
-                override fun onCompletion(p0: MediaPlayer?) {
+                override fun onCompletion(player: MediaPlayer?) {
                     view!!.findViewById<LinearLayout>(R.id.lnChuDauTu).animate().alpha(1f).start()
                     (parentFragment as MainFragment).hideMainController(isHide = false) {
 

@@ -20,10 +20,10 @@ class ImageUrlFragment : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(resId: String): ImageUrlFragment {
+        fun newInstance(url: String): ImageUrlFragment {
             val fragment = ImageUrlFragment()
             val bundle = Bundle()
-            bundle.putString("resId", resId)
+            bundle.putString("resId", url)
             fragment.arguments = bundle
             return fragment
         }

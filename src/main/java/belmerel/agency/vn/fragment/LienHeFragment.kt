@@ -29,16 +29,16 @@ class LienHeFragment : BaseFragment() {
                 // Because && short-circuits, the email is read (and its field flagged) only when
                 // the name is non-empty.
                 if (getName().length >0 && getEmail().length >0) {
-                    val i = Intent(Intent.ACTION_SEND)
-                    i.putExtra(Intent.EXTRA_EMAIL, arrayOf("info@contact.example"))
+                    val intent = Intent(Intent.ACTION_SEND)
+                    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("info@contact.example"))
                     // The body is the message text, then name, email and phone, separated by line
                     // breaks.
-                    i.putExtra(
+                    intent.putExtra(
                         Intent.EXTRA_TEXT, "Dear Example Support,\n" +
                                 getNoiDung() + " \n \n " + getName() + " \n "+ getEmail() + " \n "+ getPhone())
                     // The message/rfc822 type limits the chooser to apps that handle mail.
-                    i.type="message/rfc822"
-                    startActivity(Intent.createChooser(i, "Choose an Email client :"))
+                    intent.type="message/rfc822"
+                    startActivity(Intent.createChooser(intent, "Choose an Email client :"))
                 }
             }
 
@@ -54,8 +54,8 @@ class LienHeFragment : BaseFragment() {
         requireView().findViewById<FullScreenVideoView>(R.id.videoFullView).setOnInfoListener(object : MediaPlayer.OnInfoListener{
             // Returning false reports the event as unhandled, so the player's default info
             // handling still runs.
-            override fun onInfo(player: MediaPlayer?, i: Int, i1: Int): Boolean {
-                if(i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            override fun onInfo(player: MediaPlayer?, what: Int, extra: Int): Boolean {
+                if(what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     requireView().findViewById<ImageView>(R.id.imgHome).visibility = View.GONE
                 }
                 return false

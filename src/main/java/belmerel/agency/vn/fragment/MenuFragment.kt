@@ -30,14 +30,14 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
             .setListener(object : Animator.AnimatorListener {
                 // The cast throws if the menu is not hosted by a MainFragment. The empty lambda
                 // means nothing extra runs here after hideMainController(false).
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(animation: Animator?) {
                     (parentFragment as MainFragment).hideMainController(false) {}
                 }
                 // Animator.AnimatorListener requires these three overrides, but only the end of
                 // the animation matters here.
-                override fun onAnimationCancel(p0: Animator?) {}
-                override fun onAnimationStart(p0: Animator?) {}
-                override fun onAnimationRepeat(p0: Animator?) {}
+                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator?) {}
 
             }).start()
         // Every image shares this fragment as its listener. A new image therefore also needs its
@@ -60,14 +60,14 @@ class MenuFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<ImageView>(R.id.imgBenhVien).setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // This cast runs on every tap, including the panorama ones, so any click throws if the
         // parent is not a MainFragment.
         val mainFragment = parentFragment as MainFragment
         // A null view gives a null id, which matches no branch, so nothing happens. Each branch
         // looks its image up again and compares ids, and the first match wins. For example,
         // tapping imgLienHe runs six failed lookups, matches on the seventh and checks raLienHe.
-        when (p0?.id) {
+        when (view?.id) {
             requireView().findViewById<ImageView>(R.id.imgHome).id -> {
                 // Checking a RadioButton in the parent's view leaves the navigation to the parent.
                 // Setting a button that is already checked changes nothing.

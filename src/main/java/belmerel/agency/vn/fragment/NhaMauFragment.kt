@@ -28,7 +28,7 @@ class NhaMauFragment : BaseFragment() {
     override fun onViewCreated(savedInstanceState: Bundle?) {
         requireView().findViewById<ImageButton>(R.id.btnBietThuCanhQuan)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // Casting the activity to BaseActivity throws if the fragment is detached when
                     // tapped or hosted by another activity type. The same holds for the other two
                     // buttons.
@@ -38,14 +38,14 @@ class NhaMauFragment : BaseFragment() {
 
         requireView().findViewById<ImageButton>(R.id.btnCanhQuan)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     CanhQuanActivity.startActivity(this@NhaMauFragment.activity as BaseActivity)
                 }
             })
 
         requireView().findViewById<ImageButton>(R.id.btnShopHouse)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     ShopHouseActivity.startActivity(this@NhaMauFragment.activity as BaseActivity)
                 }
             })
@@ -61,9 +61,9 @@ class NhaMauFragment : BaseFragment() {
         val uri = Uri.parse("android.resource://" + activity?.packageName + "/" + R.raw.nhamau)
 
         requireView().findViewById<FullScreenVideoView>(R.id.videoFullView).setVideoURI(uri)
-        requireView().findViewById<FullScreenVideoView>(R.id.videoFullView).setOnInfoListener { mediaPlayer, i, i2 ->
+        requireView().findViewById<FullScreenVideoView>(R.id.videoFullView).setOnInfoListener { mediaPlayer, what, extra ->
             // Hide the placeholder image once the first video frame is rendered
-            if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 requireView().findViewById<ImageView>(R.id.imgHome).visibility = View.GONE
             }
             // Returning false reports the info event as not consumed.

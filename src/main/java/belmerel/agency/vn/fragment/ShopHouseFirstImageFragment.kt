@@ -18,8 +18,8 @@ class ShopHouseFirstImageFragment : BaseFragment() {
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         requireView().findViewById<CheckBox>(R.id.cbText)
-            .setOnCheckedChangeListener { _, b ->
-                if (b) {
+            .setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
                     requireView().findViewById<ImageView>(R.id.frText).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<ImageView>(R.id.frText).visibility =
