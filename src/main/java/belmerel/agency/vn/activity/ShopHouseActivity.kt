@@ -66,49 +66,49 @@ class ShopHouseActivity : BaseActivity() {
         // events coming to this listener.
         findViewById<FrameLayout>(R.id.scrollController).setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_MOVE) {
-                val l = event.x + findViewById<FrameLayout>(R.id.scrollController)!!.x
-                val ll = findViewById<LinearLayout>(R.id.btnScroll)
-                ll.x = l
-                val rl = findViewById<RelativeLayout>(R.id.containerRight)
+                val x = event.x + findViewById<FrameLayout>(R.id.scrollController)!!.x
+                val btnScroll = findViewById<LinearLayout>(R.id.btnScroll)
+                btnScroll.x = x
+                val containerRight = findViewById<RelativeLayout>(R.id.containerRight)
                 // Offsetting by half of btnScroll's width makes the panel's left edge track the
                 // bar's centre.
-                rl.x = l + ll.width / 2
+                containerRight.x = x + btnScroll.width / 2
             }
             if (event.action == MotionEvent.ACTION_UP) {
-                val sc = findViewById<FrameLayout>(R.id.scrollController)!!
+                val scrollController = findViewById<FrameLayout>(R.id.scrollController)!!
                 // The frame itself moves only on release, jumping to where the finger was lifted.
-                sc.x = sc.x + event.x
+                scrollController.x = scrollController.x + event.x
                 // Snaps when the handle ends within dpToPx(25) of width. With width 1155,
                 // dpToPx(25)=75 and dpToPx(50)=150, a release at x 1100 leaves 55 < 75, so
                 // containerRight goes to 1080 and btnScroll and the frame go to 1005.
-                if (width - sc.x < AppUtil.dpToPx(applicationContext, 25)!!) {
-                    val rl = findViewById<RelativeLayout>(R.id.containerRight)
+                if (width - scrollController.x < AppUtil.dpToPx(applicationContext, 25)!!) {
+                    val containerRight = findViewById<RelativeLayout>(R.id.containerRight)
                     var values = width - AppUtil.dpToPx(applicationContext, 25)!!
-                    rl.x = values
-                    val ll = findViewById<LinearLayout>(R.id.btnScroll)
+                    containerRight.x = values
+                    val btnScroll = findViewById<LinearLayout>(R.id.btnScroll)
                     values = width - AppUtil.dpToPx(applicationContext, 50)!!
-                    ll.x = values
+                    btnScroll.x = values
                     values = width - AppUtil.dpToPx(applicationContext, 50)!!
-                    sc.x = values
+                    scrollController.x = values
                 }
             }
             true
         }
         val handler = Handler()
         handler.postDelayed({
-            val sc = findViewById<FrameLayout>(R.id.scrollController)
+            val scrollController = findViewById<FrameLayout>(R.id.scrollController)
             // A nudge of dpToPx(50) can push the handle near the edge, which is why the same snap
             // check as on release follows.
-            sc.x = sc.x + AppUtil.dpToPx(applicationContext, 50)!!
-            if (width - sc.x < AppUtil.dpToPx(applicationContext, 25)!!) {
-                val rl = findViewById<RelativeLayout>(R.id.containerRight)
+            scrollController.x = scrollController.x + AppUtil.dpToPx(applicationContext, 50)!!
+            if (width - scrollController.x < AppUtil.dpToPx(applicationContext, 25)!!) {
+                val containerRight = findViewById<RelativeLayout>(R.id.containerRight)
                 var values = width - AppUtil.dpToPx(applicationContext, 25)!!
-                rl.x = values
-                val ll = findViewById<LinearLayout>(R.id.btnScroll)
+                containerRight.x = values
+                val btnScroll = findViewById<LinearLayout>(R.id.btnScroll)
                 values = width - AppUtil.dpToPx(applicationContext, 50)!!
-                ll.x = values
+                btnScroll.x = values
                 values = width - AppUtil.dpToPx(applicationContext, 50)!!
-                sc.x = values
+                scrollController.x = values
             }
             val containerView = findViewById<RelativeLayout>(R.id.containerView)
             // Animates containerView's alpha to fully opaque.

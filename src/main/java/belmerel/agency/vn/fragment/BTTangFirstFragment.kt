@@ -2,7 +2,7 @@
  * Shows a floor plan screen with three tappable areas, each of which opens its own panorama page
  * through PanoramaActivity.startActivity. A dot image over each area pulses with the dot_alpha
  * animation. onViewCreated attaches the listener to all three areas and then starts the dots. The
- * listener uses isFlag to ignore taps for 300 ms after one is handled.
+ * listener uses isOpening to ignore taps for 300 ms after one is handled.
  */
 package belmerel.agency.vn.fragment
 
@@ -23,7 +23,7 @@ class BTTangFirstFragment : BaseFragment() {
      * True while a tap is being handled. onClick sets it, and a delayed Handler post resets it, so
      * a second tap within 300 ms does nothing.
      */
-    var isFlag = false
+    var isOpening = false
 
     override fun getLayoutRes(): Int = R.layout.fragment_bt_tang_first
     override fun onViewCreated(savedInstanceState: Bundle?) {
@@ -42,8 +42,8 @@ class BTTangFirstFragment : BaseFragment() {
     private fun onClickForPanorama(): View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (isFlag) return
-                isFlag = true
+                if (isOpening) return
+                isOpening = true
                 PanoramaActivity.startActivity(
                     activity as BaseActivity, when(v.id){
                         requireView().findViewById<ConstraintLayout>(R.id.btnBTVuon).id -> {
@@ -58,7 +58,7 @@ class BTTangFirstFragment : BaseFragment() {
                         else -> null
                     }
                 )
-                Handler().postDelayed({ isFlag = false }, 300)
+                Handler().postDelayed({ isOpening = false }, 300)
             }
         }
     }

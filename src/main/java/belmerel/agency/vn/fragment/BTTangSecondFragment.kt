@@ -2,7 +2,7 @@
  * Shows a floor plan screen with four tappable areas, each opening its own panorama URL through
  * PanoramaActivity.startActivity, plus four dots animated with dot_alpha. onViewCreated gives
  * every area a listener built by onClickForPanorama, then starts the dots. The listener is guarded
- * by isFlag, so rapid repeat taps launch only one page.
+ * by isOpening, so rapid repeat taps launch only one page.
  */
 package belmerel.agency.vn.fragment
 
@@ -18,7 +18,7 @@ import belmerel.agency.vn.R
 import belmerel.agency.vn.activity.PanoramaActivity
 
 class BTTangSecondFragment : BaseFragment() {
-    var isFlag = false
+    var isOpening = false
 
     override fun getLayoutRes(): Int = R.layout.fragment_bt_tang_second
 
@@ -43,12 +43,12 @@ class BTTangSecondFragment : BaseFragment() {
     private fun onClickForPanorama(): View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (isFlag) return
+                if (isOpening) return
                 // The flag is set before launching to block re-entry. The Handler created below
                 // posts to the current thread's looper and clears the flag 300 ms later. For
                 // example, a tap at 0 ms and another at 200 ms launch once, and a third tap at 350
                 // ms launches again.
-                isFlag = true
+                isOpening = true
                 PanoramaActivity.startActivity(
                     activity as BaseActivity, when(v.id){
                         requireView().findViewById<ConstraintLayout>(R.id.btnBTVS01).id -> {
@@ -66,7 +66,7 @@ class BTTangSecondFragment : BaseFragment() {
                         else -> null
                     }
                 )
-                Handler().postDelayed({ isFlag = false }, 300)
+                Handler().postDelayed({ isOpening = false }, 300)
             }
         }
     }

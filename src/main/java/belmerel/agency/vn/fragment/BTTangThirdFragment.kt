@@ -1,7 +1,7 @@
 /*
  * Shows a floor plan with one tappable area that opens a panorama page via
  * PanoramaActivity.startActivity, and pulses its dot with dot_alpha. The click listener selects
- * the URL with a when over the tapped view's id and is guarded by a 300 ms isFlag window.
+ * the URL with a when over the tapped view's id and is guarded by a 300 ms isOpening window.
  */
 package belmerel.agency.vn.fragment
 
@@ -18,7 +18,7 @@ import belmerel.agency.vn.activity.PanoramaActivity
 
 class BTTangThirdFragment : BaseFragment() {
 
-    var isFlag = false
+    var isOpening = false
 
     override fun getLayoutRes(): Int = R.layout.fragment_bt_tang_third
     override fun onViewCreated(savedInstanceState: Bundle?) {
@@ -34,8 +34,8 @@ class BTTangThirdFragment : BaseFragment() {
     private fun onClickForPanorama(): View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (isFlag) return
-                isFlag = true
+                if (isOpening) return
+                isOpening = true
                 PanoramaActivity.startActivity(
                     activity as BaseActivity, when(v.id){
                         requireView().findViewById<ConstraintLayout>(R.id.btnBTBanCong).id -> {
@@ -44,7 +44,7 @@ class BTTangThirdFragment : BaseFragment() {
                         else -> null
                     }
                 )
-                Handler().postDelayed({ isFlag = false }, 300)
+                Handler().postDelayed({ isOpening = false }, 300)
             }
         }
     }

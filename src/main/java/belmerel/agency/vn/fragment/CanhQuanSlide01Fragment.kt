@@ -15,7 +15,7 @@ import belmerel.agency.vn.activity.PanoramaActivity
 
 class CanhQuanSlide01Fragment : BaseFragment() {
 
-    private var isFlag = false
+    private var isOpening = false
 
     override fun getLayoutRes(): Int = R.layout.fragment_canh_quan_slide_01
 

@@ -118,8 +118,8 @@ class HomeFragment : Fragment() {
 
 
     /**
-     * Each button gets its own listener object, but all of them share isFlag, and the buttons then
-     * animate their translationY back to 0 from whatever offset they started with.
+     * Each button gets its own listener object, but all of them share isOpening, and the buttons
+     * then animate their translationY back to 0 from whatever offset they started with.
      */
     private fun listener() {
         binding.btnBenDuThuyen.setOnClickListener(onClickForPanorama())
@@ -159,13 +159,13 @@ class HomeFragment : Fragment() {
      * Shared by every place button, so a tap on any button blocks all of them until the reset
      * runs.
      */
-    var isFlag: Boolean = false
+    var isOpening: Boolean = false
     private fun onClickForPanorama(): View.OnClickListener {
         return object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Ignore repeated taps until the delayed reset below runs
-                if (isFlag) return
-                isFlag = true
+                if (isOpening) return
+                isOpening = true
                 // The first branch matching the tapped view's id wins; buttons with no branch of
                 // their own fall through to else and pass null as the link.
                 val linkPanorama = when (view.id) {
@@ -191,7 +191,7 @@ class HomeFragment : Fragment() {
                 // taps at 0 ms and 200 ms open only one panorama, while a tap at 350 ms opens
                 // another.
                 Handler().postDelayed({
-                    isFlag = false
+                    isOpening = false
                 }, 300)
             }
 

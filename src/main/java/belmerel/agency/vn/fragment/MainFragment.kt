@@ -61,20 +61,20 @@ class  MainFragment  : BaseFragment() {
                 // The swap waits until the bar has finished sliding down, so the new screen never
                 // appears under a moving controller.
                 hideMainController(true) {
-                    val fragment = childFragmentManager.beginTransaction()
+                    val transaction = childFragmentManager.beginTransaction()
                     // Each branch compares checkedId with a button's id. Any id that matches none
                     // of them falls back to HomeFragment.
                     when (checkedId) {
                         requireView().findViewById<RadioButton>(R.id.raHome).id -> {
                             // Every screen is added under the same tag, MainFragment's class name.
                             // Replace removes whatever is in containerMain first.
-                            fragment.replace(
+                            transaction.replace(
                                 R.id.containerMain,
                                 HomeFragment(), MainFragment::class.java.name
                             ).commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raThuVien).id ->{
-                            fragment.replace(
+                            transaction.replace(
                                 R.id.containerMain,
                                 ThuVienFragment(), MainFragment::class.java.name
                             ).commitAllowingStateLoss()
@@ -82,44 +82,44 @@ class  MainFragment  : BaseFragment() {
                         }
 
                         requireView().findViewById<RadioButton>(R.id.raPhimDuAn).id ->{
-                            fragment.replace(
+                            transaction.replace(
                                 R.id.containerMain,
                             PhimDuAnFragment(), MainFragment::class.java.name
                         )
                         .commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raMatBang).id -> {
-                            fragment.replace(
+                            transaction.replace(
                                 R.id.containerMain,
                                 MatBangFragment(), MainFragment::class.java.name
                             ).commitAllowingStateLoss()
 
                         }
                         requireView().findViewById<RadioButton>(R.id.raVitri).id ->{
-                            fragment.replace(
+                            transaction.replace(
                                 R.id.containerMain,
                             VitriFragment(), MainFragment::class.java.name
                         ).commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raPhapLy).id -> {
-                            fragment.replace(
+                            transaction.replace(
                                 R.id.containerMain,
                                 PhapLyFragment(), MainFragment::class.java.name
                             ).commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raLienHe).id -> {
-                            fragment.replace(
+                            transaction.replace(
                                 R.id.containerMain,
                                 LienHeFragment(), MainFragment::class.java.name
                             ).commitAllowingStateLoss()
                         }
                         requireView().findViewById<RadioButton>(R.id.raNhaMau).id -> {
-                            fragment.replace(
+                            transaction.replace(
                                 R.id.containerMain,
                                 NhaMauFragment(), MainFragment::class.java.name
                             ).commitAllowingStateLoss()
                         }
-                        else -> fragment.replace(
+                        else -> transaction.replace(
                             R.id.containerMain,
                             HomeFragment(), MainFragment::class.java.name
                         ).commitAllowingStateLoss()

@@ -1,6 +1,6 @@
 /*
  * Shows an interior image with two pulsing dot markers and two tap areas, one for each room, that
- * open PanoramaActivity with a fixed URL for that room. The shared isFlag field and a 300 ms
+ * open PanoramaActivity with a fixed URL for that room. The shared isOpening field and a 300 ms
  * main-thread reset stop one quick series of taps from starting several panorama activities.
  */
 package belmerel.agency.vn.fragment
@@ -25,7 +25,7 @@ class ShopHouseIn01Fragment : BaseFragment() {
      * A single fragment-wide guard, so it blocks both buttons at once: tapping btnBep and then
      * btnPhongKhach within 300 ms opens only the kitchen panorama.
      */
-    var isFlag = false
+    var isOpening = false
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         animationDot()
@@ -48,23 +48,23 @@ class ShopHouseIn01Fragment : BaseFragment() {
         return object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Ignore repeated taps until the delayed reset below
-                if (isFlag) {
+                if (isOpening) {
                     return
                 }
-                isFlag = true
+                isOpening = true
                 // The id is compared with each tap area's id. An unmatched view gives a null URL
                 // passed on as is.
-                val videoUrl = when (view.id) {
+                val linkPanorama = when (view.id) {
                     requireView().findViewById<ConstraintLayout>(R.id.btnBep).id -> "https://panorama.example/kb_shop_bep/"
                     requireView().findViewById<ConstraintLayout>(R.id.btnPhongKhach).id -> "https://panorama.example/kb_shop_pk/"
                     else -> null
                 }
-                PanoramaActivity.startActivity(activity as BaseActivity, videoUrl)
+                PanoramaActivity.startActivity(activity as BaseActivity, linkPanorama)
                 // Handler() binds to the main looper because clicks arrive on the main thread.
                 // Taps at 0 and 150 ms open one activity, and a tap at 350 ms opens another.
                 Handler().postDelayed(
                     {
-                        isFlag = false
+                        isOpening = false
                     },
                     300
                 )

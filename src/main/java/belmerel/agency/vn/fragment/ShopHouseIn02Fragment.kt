@@ -1,6 +1,6 @@
 /*
  * Shows a second interior view with two pulsing markers and two tap areas, btnNgu4 and btnVS3,
- * each opening PanoramaActivity at its own fixed URL. A shared isFlag flag, cleared 300 ms later
+ * each opening PanoramaActivity at its own fixed URL. A shared isOpening flag, cleared 300 ms later
  * on the main thread, drops repeat taps so only one panorama starts per burst.
  */
 package belmerel.agency.vn.fragment
@@ -24,7 +24,7 @@ class ShopHouseIn02Fragment: BaseFragment() {
      * Shared by both tap areas, so any accepted tap locks out the other button as well until the
      * reset runs.
      */
-    var isFlag = false
+    var isOpening = false
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         animationDot()
@@ -47,21 +47,21 @@ class ShopHouseIn02Fragment: BaseFragment() {
         return object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Ignore repeated taps until the delayed reset below
-                if (isFlag) {
+                if (isOpening) {
                     return
                 }
-                isFlag = true
+                isOpening = true
                 // A tap on btnVS3 at 0 ms and btnNgu4 at 200 ms opens only the btnVS3 URL. After
                 // 300 ms both work again.
-                val videoUrl = when (view.id) {
+                val linkPanorama = when (view.id) {
                     requireView().findViewById<ConstraintLayout>(R.id.btnNgu4).id -> "https://panorama.example/kb_shop_pn/"
                     requireView().findViewById<ConstraintLayout>(R.id.btnVS3).id -> "https://panorama.example/kb_bt_wc/"
                     else -> null
                 }
-                PanoramaActivity.startActivity(activity as BaseActivity, videoUrl)
+                PanoramaActivity.startActivity(activity as BaseActivity, linkPanorama)
                 Handler().postDelayed(
                     {
-                        isFlag = false
+                        isOpening = false
                     },
                     300
                 )

@@ -8,7 +8,7 @@ package belmerel.agency.vn.support
 
 class Panorama {
      companion object {
-         const val BENH_DU_THUYEN: String = "https://panorama.example/ben_du_thuyen/"
+         const val BEN_DU_THUYEN: String = "https://panorama.example/ben_du_thuyen/"
          const val BIET_THU_BEP: String = "https://panorama.example/kb_bt_bep/"
          const val BIET_THU_NGU_PHU: String = "https://panorama.example/kb_bt_ngu_nho_2/"
          const val BIET_THU_NGU_CHINH: String = "https://panorama.example/kb_bt_phongngu/"
