@@ -19,7 +19,6 @@ import android.view.MotionEvent
 import android.view.View
 
 import belmerel.agency.vn.BaseActivity
-import belmerel.agency.vn.BaseFragment
 import belmerel.agency.vn.R
 import belmerel.agency.vn.adapter.CustomPagerAdapter
 import belmerel.agency.vn.fragment.BTTangFirstFragment
@@ -124,14 +123,14 @@ class BietThuCanhQuanActivity : BaseActivity() {
     // after the adapter is set.
     private fun setTopPager() {
         val adapter = CustomPagerAdapter(supportFragmentManager)
-        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F1.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_1") as BaseFragment)
-        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F2.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_2") as BaseFragment)
-        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F3.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_3") as BaseFragment)
-        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F4.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_4") as BaseFragment)
-        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F5.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_5") as BaseFragment)
-        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F6.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_6") as BaseFragment)
-        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F7.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_7") as BaseFragment)
-        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F8.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_8") as BaseFragment)
+        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F1.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_1"))
+        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F2.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_2"))
+        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F3.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_3"))
+        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F4.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_4"))
+        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F5.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_5"))
+        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F6.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_6"))
+        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F7.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_7"))
+        adapter.addFragment(ImageUrlFragment.newInstance("https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET.appspot.com/o/bietthu%2F8.jpg?alt=media&token=YOUR_DOWNLOAD_TOKEN_8"))
         pager.adapter = adapter
         dots_indicator.setViewPager(pager)
     }
@@ -140,9 +139,9 @@ class BietThuCanhQuanActivity : BaseActivity() {
     // lower pages separate from the image pager.
     private fun setUnderPager() {
         val adapter = CustomPagerAdapter(supportFragmentManager)
-        adapter.addFragment(BTTangFirstFragment() as BaseFragment)
-        adapter.addFragment(BTTangSecondFragment() as BaseFragment)
-        adapter.addFragment(BTTangThirdFragment() as BaseFragment)
+        adapter.addFragment(BTTangFirstFragment())
+        adapter.addFragment(BTTangSecondFragment())
+        adapter.addFragment(BTTangThirdFragment())
         pagerUnder.adapter = adapter
         dots_indicator_under.setViewPager(pagerUnder)
     }

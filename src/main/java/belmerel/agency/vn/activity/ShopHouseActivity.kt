@@ -66,7 +66,7 @@ class ShopHouseActivity : BaseActivity() {
         // events coming to this listener.
         findViewById<FrameLayout>(R.id.scrollController).setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_MOVE) {
-                val x = event.x + findViewById<FrameLayout>(R.id.scrollController)!!.x
+                val x = event.x + findViewById<FrameLayout>(R.id.scrollController).x
                 val btnScroll = findViewById<LinearLayout>(R.id.btnScroll)
                 btnScroll.x = x
                 val containerRight = findViewById<RelativeLayout>(R.id.containerRight)
@@ -75,7 +75,7 @@ class ShopHouseActivity : BaseActivity() {
                 containerRight.x = x + btnScroll.width / 2
             }
             if (event.action == MotionEvent.ACTION_UP) {
-                val scrollController = findViewById<FrameLayout>(R.id.scrollController)!!
+                val scrollController = findViewById<FrameLayout>(R.id.scrollController)
                 // The frame itself moves only on release, jumping to where the finger was lifted.
                 scrollController.x = scrollController.x + event.x
                 // Snaps when the handle ends within dpToPx(25) of width. With width 1155,
@@ -83,13 +83,10 @@ class ShopHouseActivity : BaseActivity() {
                 // containerRight goes to 1080 and btnScroll and the frame go to 1005.
                 if (width - scrollController.x < AppUtil.dpToPx(applicationContext, 25)!!) {
                     val containerRight = findViewById<RelativeLayout>(R.id.containerRight)
-                    var values = width - AppUtil.dpToPx(applicationContext, 25)!!
-                    containerRight.x = values
+                    containerRight.x = width - AppUtil.dpToPx(applicationContext, 25)!!
                     val btnScroll = findViewById<LinearLayout>(R.id.btnScroll)
-                    values = width - AppUtil.dpToPx(applicationContext, 50)!!
-                    btnScroll.x = values
-                    values = width - AppUtil.dpToPx(applicationContext, 50)!!
-                    scrollController.x = values
+                    btnScroll.x = width - AppUtil.dpToPx(applicationContext, 50)!!
+                    scrollController.x = width - AppUtil.dpToPx(applicationContext, 50)!!
                 }
             }
             true
@@ -102,13 +99,10 @@ class ShopHouseActivity : BaseActivity() {
             scrollController.x = scrollController.x + AppUtil.dpToPx(applicationContext, 50)!!
             if (width - scrollController.x < AppUtil.dpToPx(applicationContext, 25)!!) {
                 val containerRight = findViewById<RelativeLayout>(R.id.containerRight)
-                var values = width - AppUtil.dpToPx(applicationContext, 25)!!
-                containerRight.x = values
+                containerRight.x = width - AppUtil.dpToPx(applicationContext, 25)!!
                 val btnScroll = findViewById<LinearLayout>(R.id.btnScroll)
-                values = width - AppUtil.dpToPx(applicationContext, 50)!!
-                btnScroll.x = values
-                values = width - AppUtil.dpToPx(applicationContext, 50)!!
-                scrollController.x = values
+                btnScroll.x = width - AppUtil.dpToPx(applicationContext, 50)!!
+                scrollController.x = width - AppUtil.dpToPx(applicationContext, 50)!!
             }
             val containerView = findViewById<RelativeLayout>(R.id.containerView)
             // Animates containerView's alpha to fully opaque.

@@ -37,7 +37,7 @@ class CoverFlowAdapter(private var mContext: Context?) : BaseAdapter() {
             convertView = (mContext?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.view_item_coverflow, null)
             holder = ViewHolder()
-            holder.image = convertView.findViewById<View>(R.id.image_coverflow) as ImageView
+            holder.image = convertView.findViewById<ImageView>(R.id.image_coverflow)
             convertView.tag = holder
         } else {
             holder = convertView.tag as ViewHolder

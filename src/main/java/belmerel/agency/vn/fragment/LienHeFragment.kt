@@ -109,9 +109,6 @@ class LienHeFragment : BaseFragment() {
      */
     private fun getNoiDung() : String{
         val noiDung = requireView().findViewById<EditText>(R.id.edNoiDung).text.toString()
-        if (noiDung.length ==0) {
-        }
-
         return noiDung
 
     }

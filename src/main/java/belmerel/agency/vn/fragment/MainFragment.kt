@@ -169,8 +169,7 @@ class  MainFragment  : BaseFragment() {
                 requireView().findViewById<ImageView>(R.id.btnOpenMeu).visibility = View.GONE
                 // MenuFragment replaces the current screen directly, without moving the controller
                 // bar or changing the radio selection.
-                val fragment = childFragmentManager.beginTransaction().replace(R.id.containerMain, MenuFragment(), MainFragment::class.java.name)
-                fragment.commit()
+                childFragmentManager.beginTransaction().replace(R.id.containerMain, MenuFragment(), MainFragment::class.java.name).commit()
             }
 
         })

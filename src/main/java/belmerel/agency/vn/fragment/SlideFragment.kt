@@ -27,8 +27,8 @@ class SlideFragment : BaseFragment() {
         // The child fragment manager ties the page fragments to this fragment's lifecycle, because
         // the pages live inside it.
         val adapter = CustomPagerAdapter(childFragmentManager)
-        adapter.addFragment(ImageFragment.newInstance(R.drawable.slide_matbang_1) as BaseFragment)
-        adapter.addFragment(ImageFragment.newInstance(R.drawable.slide_matbang_2) as BaseFragment)
+        adapter.addFragment(ImageFragment.newInstance(R.drawable.slide_matbang_1))
+        adapter.addFragment(ImageFragment.newInstance(R.drawable.slide_matbang_2))
 
         view!!.findViewById<ViewPager>(R.id.pager).adapter = adapter
         // The indicator is attached after the pager already has its two-page adapter, so it binds

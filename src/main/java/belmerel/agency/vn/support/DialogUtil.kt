@@ -50,8 +50,8 @@ class DialogUtil {
 
             dialog?.addContentView(v, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
-            (v.findViewById(R.id.infor) as ImageView).setImageResource(resDrawable)
-            (v.findViewById(R.id.btnCancel) as ImageButton).setOnClickListener { dialog?.dismiss() }
+            v.findViewById<ImageView>(R.id.infor).setImageResource(resDrawable)
+            v.findViewById<ImageButton>(R.id.btnCancel).setOnClickListener { dialog?.dismiss() }
             show()
         }
     }
