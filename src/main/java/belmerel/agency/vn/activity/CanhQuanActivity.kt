@@ -89,15 +89,13 @@ class CanhQuanActivity : BaseActivity() {
                 if (event.action == MotionEvent.ACTION_MOVE) {
                     val x = event.x + findViewById<FrameLayout>(R.id.scrollController).x
                     findViewById<LinearLayout>(R.id.btnScroll).x = x
-                    val xNew = x + findViewById<LinearLayout>(R.id.btnScroll).width/2
-                    findViewById<RelativeLayout>(R.id.containerRight).x = xNew
+                    findViewById<RelativeLayout>(R.id.containerRight).x = x + findViewById<LinearLayout>(R.id.btnScroll).width/2
                 }
 
                 // scrollController itself does not move while dragging; only on release does it
                 // jump to the finger, so the next drag measures from there.
                 if (event.action == MotionEvent.ACTION_UP) {
-                    val fx = findViewById<FrameLayout>(R.id.scrollController).x + event.x
-                    findViewById<FrameLayout>(R.id.scrollController).x = fx
+                    findViewById<FrameLayout>(R.id.scrollController).x += event.x
 
 
                     // Snap rule: if the strip's x leaves less than 25dp of width, containerRight

@@ -35,8 +35,7 @@ class PanoramaActivity : BaseActivity() {
         val url = intent.getStringExtra("key")
 
         val webView = findViewById<WebView>(R.id.webView)
-        val webSettings = webView.settings
-        webSettings.javaScriptEnabled = true
+        webView.settings.javaScriptEnabled = true
         webView.webChromeClient = WebChromeClient()
         webView.webViewClient = WebClientCustom()
         webView.settings.defaultTextEncodingName = "utf-8"
@@ -59,10 +58,9 @@ class PanoramaActivity : BaseActivity() {
     class WebClientCustom : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            val handler = Handler()
             // Handler() binds to the calling thread's looper, which here is the main thread, so
             // the one-second delay lets the page settle before the dialog closes.
-            handler.postDelayed({ DialogUtil.dismiss() }, 1000)
+            Handler().postDelayed({ DialogUtil.dismiss() }, 1000)
         }
     }
 }

@@ -91,8 +91,7 @@ class ShopHouseActivity : BaseActivity() {
             }
             true
         }
-        val handler = Handler()
-        handler.postDelayed({
+        Handler().postDelayed({
             val scrollController = findViewById<FrameLayout>(R.id.scrollController)
             // A nudge of dpToPx(50) can push the handle near the edge, which is why the same snap
             // check as on release follows.

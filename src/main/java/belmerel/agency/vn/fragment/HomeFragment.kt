@@ -81,8 +81,7 @@ class HomeFragment : Fragment() {
 
                 // mainContent is made visible only once playback has finished; the cast below
                 // requires this fragment to be hosted inside a MainFragment.
-                val root = requireView().findViewById<ConstraintLayout>(R.id.mainContent)
-                root.visibility = View.VISIBLE
+                requireView().findViewById<ConstraintLayout>(R.id.mainContent).visibility = View.VISIBLE
                 (parentFragment as MainFragment).hideMainController(false) {
 
                 }
