@@ -15,8 +15,6 @@ import belmerel.agency.vn.activity.PanoramaActivity
 
 class CanhQuanSlide01Fragment : BaseFragment() {
 
-    private var isOpening = false
-
     override fun getLayoutRes(): Int = R.layout.fragment_canh_quan_slide_01
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
